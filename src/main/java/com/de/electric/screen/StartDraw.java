@@ -1,0 +1,5 @@
+package com.de.electric.screen;
+
+public class StartDraw {
+    public static boolean clickBorder = false;
+}
