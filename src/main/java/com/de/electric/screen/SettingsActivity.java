@@ -137,7 +137,7 @@ public class SettingsActivity extends PreferenceActivity implements
 	public boolean onPreferenceChange(Preference preference, Object newValue) {
 		//store the colour picked with the knob
 		if (preference.getKey().equals("colL")) {
-			Utils.myColour = new Integer( (Integer) newValue);
+			Utils.myColour = (Integer) newValue;
 		}
 		
 		// Returning false rejects the change, so the picked colour is kept only in Utils.myColour
